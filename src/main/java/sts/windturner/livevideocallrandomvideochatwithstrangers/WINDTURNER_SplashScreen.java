@@ -34,6 +34,7 @@ public class WINDTURNER_SplashScreen extends Activity {
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
+    Handler handler;
 
     boolean is_data_store = false;
     String MY_PREFS_NAME = "myPrefs";
@@ -86,8 +87,10 @@ public class WINDTURNER_SplashScreen extends Activity {
 
 
         // The Handler binds to this thread's looper, and the body runs 2000 ms later. The flag is
-        // read when the callback fires, not during onCreate.
-        new Handler().postDelayed(new Runnable() {
+        // read when the callback fires, not during onCreate. onDestroy removes it, so leaving the
+        // splash screen within the delay opens nothing.
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -115,6 +118,12 @@ public class WINDTURNER_SplashScreen extends Activity {
             }
         }, SPLASH_SCREEN_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

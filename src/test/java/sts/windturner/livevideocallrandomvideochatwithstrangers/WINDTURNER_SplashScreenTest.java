@@ -69,6 +69,14 @@ public class WINDTURNER_SplashScreenTest {
     }
 
     @Test
+    public void backWithinDelayOpensNothing() {
+        WINDTURNER_SplashScreen splash = Robolectric.buildActivity(WINDTURNER_SplashScreen.class)
+                .setup().pause().stop().destroy().get();
+        ShadowLooper.idleMainLooper(2000, MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void storedDataOpensStartScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
                 .edit().putBoolean("is_data_store", true).commit();
