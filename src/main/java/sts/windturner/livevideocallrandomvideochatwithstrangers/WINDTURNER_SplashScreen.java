@@ -69,7 +69,7 @@ public class WINDTURNER_SplashScreen extends Activity {
         // be null.
         try {
 
-            WINDTURNER_StaticVar.deviceid = getDeviceIMEI();
+            WINDTURNER_StaticVar.deviceid = getAndroidId();
 
         } catch (Exception e) {
 
@@ -132,7 +132,7 @@ public class WINDTURNER_SplashScreen extends Activity {
      * hardware-bound identifier.
      */
     @SuppressLint("HardwareIds")
-    public String getDeviceIMEI() {
+    public String getAndroidId() {
         String deviceUniqueIdentifier = null;
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 
