@@ -2,14 +2,12 @@ package sts.windturner.livevideocallrandomvideochatwithstrangers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -133,13 +131,8 @@ public class WINDTURNER_SplashScreen extends Activity {
      */
     @SuppressLint("HardwareIds")
     public String getAndroidId() {
-        String deviceUniqueIdentifier = null;
-        TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-
-        deviceUniqueIdentifier = Settings.Secure.getString(this.getContentResolver(),
+        return Settings.Secure.getString(this.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return deviceUniqueIdentifier;
     }
 
     /**
