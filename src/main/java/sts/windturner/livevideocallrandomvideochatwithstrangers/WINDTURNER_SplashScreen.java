@@ -136,19 +136,19 @@ public class WINDTURNER_SplashScreen extends Activity {
     }
 
     /**
-     * Length is taken from key0 alone, so the result holds len / 2 bytes. An empty key0 returns an
-     * empty array.
+     * Length is taken from hexKey alone, so the result holds len / 2 bytes. An empty hexKey returns
+     * an empty array.
      */
-    public static byte[] encrypt(String index, String key0) {
-        int len = key0.length();
+    public static byte[] encrypt(String index, String hexKey) {
+        int len = hexKey.length();
         byte[] data = new byte[len / 2];
         for (int i = 0; i < len; i += 2) {
             // Each pair of hex digits becomes one byte, high nibble first, so "1aff" gives {0x1a,
-            // (byte) 0xff}, which is {26, -1}. An odd-length key0 throws
+            // (byte) 0xff}, which is {26, -1}. An odd-length hexKey throws
             // StringIndexOutOfBoundsException on the last pair. A non-hex character makes
             // Character.digit return -1 and yields a wrong byte without an error.
-            data[i / 2] = (byte) ((Character.digit(key0.charAt(i), 16) << 4)
-                    + Character.digit(key0.charAt(i + 1), 16));
+            data[i / 2] = (byte) ((Character.digit(hexKey.charAt(i), 16) << 4)
+                    + Character.digit(hexKey.charAt(i + 1), 16));
         }
         WINDTURNER_StaticVar.encriptedkey = index + data;
 
